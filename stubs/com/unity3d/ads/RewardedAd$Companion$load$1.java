@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Unity Ads SDK's RewardedAd load path, an ad service that no registry serves here:
+ * a load error reaches the listener with no ad.
+ */
+package com.unity3d.ads;
+
+public final class RewardedAd$Companion$load$1 {
+    private RewardedAd$Companion$load$1() {
+    }
+
+    public static void c(LoadListener listener, Throwable error) {
+        listener.onAdLoaded(null, error);
+    }
+}
