@@ -19,8 +19,8 @@ public final class AndroidExitTraceBridge {
 
   private static byte[] readBoundedBytes(InputStream input, int maxChars) throws IOException {
     // A character can take up to four UTF-8 bytes, so the byte budget is four per char with a
-    // floor of 1024. For example, maxChars 500 allows 2000 bytes.
-    int byteLimit = Math.max(BUFFER_SIZE, maxChars * 4);
+    // floor of 1024 and a cap of Integer.MAX_VALUE. For example, maxChars 500 allows 2000 bytes.
+    int byteLimit = Math.max(BUFFER_SIZE, (int) Math.min(Integer.MAX_VALUE, maxChars * 4L));
     ByteArrayOutputStream output = new ByteArrayOutputStream(Math.min(byteLimit, BUFFER_SIZE));
     byte[] buffer = new byte[BUFFER_SIZE];
     int totalRead = 0;

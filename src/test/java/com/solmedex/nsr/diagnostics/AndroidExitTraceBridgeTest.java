@@ -30,6 +30,10 @@ public class AndroidExitTraceBridgeTest {
             AndroidExitTraceBridge.readTraceExcerpt(withTrace(trace), 100, 2));
         assertEquals("\"main\" tid=1\n\tat",
             AndroidExitTraceBridge.readTraceExcerpt(withTrace(trace), 16, 10));
+
+        String longTrace = "at Game.loop\n".repeat(200);
+        assertEquals(longTrace, AndroidExitTraceBridge.readTraceExcerpt(
+            withTrace(longTrace), Integer.MAX_VALUE, Integer.MAX_VALUE));
     }
 
     @Test
