@@ -1,16 +1,17 @@
 package app.tasks;
 
-import androidx.arch.core.executor.a_2;
+import androidx.arch.core.executor.ArchTaskExecutor;
 import billing.PlayBillingQueryCallback;
 import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public abstract class TaskRaces {
 
-  public static final a_2 executor = new a_2(1);
+  public static final Executor executor = ArchTaskExecutor.getIOThreadExecutor();
 
   /**
    * Returns a [Task] that is completed by a shared continuation attached to both [a] and [b].
