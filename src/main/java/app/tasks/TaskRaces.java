@@ -1,7 +1,6 @@
 package app.tasks;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
-import billing.PlayBillingQueryCallback;
 import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -22,8 +21,8 @@ public abstract class TaskRaces {
     // yet.
     TaskCompletionSource completed = new TaskCompletionSource(cts.getToken());
     AtomicBoolean firstComplete = new AtomicBoolean(false);
-    PlayBillingQueryCallback continuation =
-        new PlayBillingQueryCallback(14, completed, firstComplete, cts);
+    FirstCompletedContinuation continuation =
+        new FirstCompletedContinuation(14, completed, firstComplete, cts);
 
     // Both tasks get the same continuation instance, so they share one flag, source and token.
     a.continueWithTask(executor, continuation);

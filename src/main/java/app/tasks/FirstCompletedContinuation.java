@@ -1,4 +1,4 @@
-package billing;
+package app.tasks;
 
 import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.Continuation;
@@ -14,21 +14,21 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * A cancelled task only marks the flag, and the second cancellation cancels the token, so the
  * source's task is cancelled when both tasks were.
  */
-public final class PlayBillingQueryCallback implements Continuation {
+public final class FirstCompletedContinuation implements Continuation {
     public final int type;
     public final TaskCompletionSource completed;
     public final AtomicBoolean firstComplete;
     public final CancellationTokenSource cts;
 
-    public PlayBillingQueryCallback(int i, TaskCompletionSource taskCompletionSource,
-                                    AtomicBoolean atomicBoolean, CancellationTokenSource cancellationTokenSource) {
-        this.type = i;
-        this.completed = taskCompletionSource;
-        this.firstComplete = atomicBoolean;
-        this.cts = cancellationTokenSource;
+    public FirstCompletedContinuation(int type, TaskCompletionSource completed,
+                                      AtomicBoolean firstComplete, CancellationTokenSource cts) {
+        this.type = type;
+        this.completed = completed;
+        this.firstComplete = firstComplete;
+        this.cts = cts;
     }
 
-    @Override // com.google.android.gms.tasks.Continuation
+    @Override
     public final Object then(Task task) {
         if (task.isSuccessful()) {
             this.completed.trySetResult(task.getResult());
