@@ -1,7 +1,5 @@
 package com.google.android.libraries.play.games.internal;
 
-import androidx.profileinstaller.d;
-
 /**
  * Immutable value that pairs a name with an int code. Equality and hashing use the name alone, so
  * two instances built with the same name but different codes compare equal and land in the same
@@ -2165,21 +2163,21 @@ public final class zzxv {
      * final and never reassigned, so an instance's equality and hash never change after
      * construction.
      */
-    private final String zzNe;
+    private final String name;
     /**
      * The code is returned by zza() and used nowhere else. It takes no part in equality or
      * hashing.
      */
-    private final int zzNf;
+    private final int code;
 
     // the byte array argument is not used
     public zzxv(String name, int code, byte[] unused) {
         // The name is stored as given, with no null check here. A null name makes hashCode throw
         // NullPointerException, and equals throws when called on that instance.
-        this.zzNe = name;
+        this.name = name;
         // Any int is accepted, including zero and negative values, and the code is not checked
         // against other instances.
-        this.zzNf = code;
+        this.code = code;
     }
 
     /**
@@ -2195,7 +2193,7 @@ public final class zzxv {
         }
         // Comparison is exact and case-sensitive, through String.equals. Codes may differ between
         // two instances that pass.
-        return this.zzNe.equals(((zzxv) obj).zzNe);
+        return this.name.equals(((zzxv) obj).name);
     }
 
     /**
@@ -2204,14 +2202,13 @@ public final class zzxv {
      */
     @Override
     public final int hashCode() {
-        return this.zzNe.hashCode();
+        return this.name.hashCode();
     }
 
     /**
      * Produces text of the form "<" + fully qualified class name + "@" + hex identity hash + "
-     * name=" + name. The builder, the name and '>' are then passed to d.m, and its result is
-     * returned. Two equal instances give different text because of the identity hash, so this
-     * string must not serve as a lookup key.
+     * name=" + name + ">". Two equal instances give different text because of the identity
+     * hash, so this string must not serve as a lookup key.
      */
     @Override
     public final String toString() {
@@ -2225,7 +2222,9 @@ public final class zzxv {
         // prints as 12345678, and -1 prints as ffffffff.
         sb.append(Integer.toHexString(System.identityHashCode(this)));
         sb.append(" name=");
-        return d.m(sb, this.zzNe, '>');
+        sb.append(this.name);
+        sb.append('>');
+        return sb.toString();
     }
 
     /**
@@ -2233,6 +2232,6 @@ public final class zzxv {
      * different values here.
      */
     public final int zza() {
-        return this.zzNf;
+        return this.code;
     }
 }
