@@ -1,12 +1,12 @@
 package com.unity3d.ads;
 
-import functions.ResultSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Type 0 expects a BannerAd target, 1 an InterstitialAd, and any other value a RewardedAd. A
  * mismatched target throws ClassCastException.
  */
-public final class AdResultSupplier implements ResultSupplier {
+public final class AdResultSupplier implements Function0 {
     public final int type;
     public final Object target;
 

@@ -2,14 +2,14 @@ package com.unity3d.ads.core.data.datasource;
 
 import android.os.Bundle;
 
-import functions.ResultSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Type 0 expects an AndroidDynamicDeviceInfoDataSource target with its content observer as
  * argument. Any other type expects a MaxAdRevenueListener target and a Bundle argument. A mismatch
  * throws ClassCastException.
  */
-public final class DataSourceInvoker implements ResultSupplier {
+public final class DataSourceInvoker implements Function0 {
 
     public final int type;
     public final Object target;
