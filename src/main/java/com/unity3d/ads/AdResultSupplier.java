@@ -10,9 +10,9 @@ public final class AdResultSupplier implements Function0 {
     public final int type;
     public final Object target;
 
-    public AdResultSupplier(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public AdResultSupplier(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

@@ -9,22 +9,20 @@ public final class LoadErrorRunnable implements Runnable {
     public final LoadListener listener;
     public final Throwable error;
 
-    public LoadErrorRunnable(LoadListener loadListener, Throwable th, int i) {
-        this.type = i;
-        this.listener = loadListener;
-        this.error = th;
+    public LoadErrorRunnable(LoadListener listener, Throwable error, int type) {
+        this.type = type;
+        this.listener = listener;
+        this.error = error;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.type) {
             case 0:
-                Throwable th = this.error;
-                InterstitialAd$Companion$load$1.c(this.listener, th);
+                InterstitialAd$Companion$load$1.c(this.listener, this.error);
                 return;
             default:
-                Throwable th2 = this.error;
-                RewardedAd$Companion$load$1.c(this.listener, th2);
+                RewardedAd$Companion$load$1.c(this.listener, this.error);
                 return;
         }
     }

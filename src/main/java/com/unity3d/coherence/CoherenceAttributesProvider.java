@@ -5,8 +5,8 @@ import com.google.firebase.crashlytics.internal.common.j_2;
 public final class CoherenceAttributesProvider {
     public final Object owner;
 
-    public CoherenceAttributesProvider(Object obj) {
-        this.owner = obj;
+    public CoherenceAttributesProvider(Object owner) {
+        this.owner = owner;
     }
 
     /**

@@ -4,7 +4,7 @@ package com.unity3d.coherence;
 public final class CoherenceAttributesSource {
     public final String source;
 
-    public CoherenceAttributesSource(String str) {
-        this.source = str;
+    public CoherenceAttributesSource(String source) {
+        this.source = source;
     }
 }

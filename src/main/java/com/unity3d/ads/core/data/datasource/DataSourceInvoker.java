@@ -15,18 +15,18 @@ public final class DataSourceInvoker implements Function0 {
     public final Object target;
     public final Object argument;
 
-    public DataSourceInvoker(int i, Object obj, Object obj2) {
-        this.type = i;
-        this.target = obj;
-        this.argument = obj2;
+    public DataSourceInvoker(int type, Object target, Object argument) {
+        this.type = type;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                AndroidDynamicDeviceInfoDataSource$volumeSettingsChange$1$contentObserver$1 androidDynamicDeviceInfoDataSource$volumeSettingsChange$1$contentObserver$1 = (AndroidDynamicDeviceInfoDataSource$volumeSettingsChange$1$contentObserver$1) this.argument;
-                return AndroidDynamicDeviceInfoDataSource$volumeSettingsChange$1.c((AndroidDynamicDeviceInfoDataSource) this.target, androidDynamicDeviceInfoDataSource$volumeSettingsChange$1$contentObserver$1);
+                return AndroidDynamicDeviceInfoDataSource$volumeSettingsChange$1.c((AndroidDynamicDeviceInfoDataSource) this.target,
+                    (AndroidDynamicDeviceInfoDataSource$volumeSettingsChange$1$contentObserver$1) this.argument);
             default:
                 return MaxAdRevenueListener.b((MaxAdRevenueListener) this.target, (Bundle) this.argument);
         }
