@@ -17,17 +17,16 @@ public class ResourcesTest {
     @Test
     public void everyRFieldResolvesToAResourceOfItsNameAndType() throws Exception {
         Resources resources = RuntimeEnvironment.getApplication().getResources();
-        Class<?>[] rClasses = {R$drawable.class, R$mipmap.class, R$string.class,
-            com.solmedex.nsr.androidtvlauncher.R$drawable.class, com.unity3d.ads.R.style.class};
+        Class<?>[] rClasses = {R.drawable.class, R.mipmap.class, R.string.class,
+            com.solmedex.nsr.androidtvlauncher.R.drawable.class, com.unity3d.ads.R.style.class};
         for (Class<?> rClass : rClasses) {
-            String name = rClass.getSimpleName();
-            String type = name.substring(name.indexOf('$') + 1);
+            String type = rClass.getSimpleName();
             for (Field field : rClass.getDeclaredFields()) {
                 int id = field.getInt(null);
                 assertEquals(field.getName(), type, resources.getResourceTypeName(id));
                 assertEquals(field.getName(), resources.getResourceEntryName(id).replace('.', '_'));
             }
         }
-        assertEquals("Street Racing", resources.getString(R$string.app_name));
+        assertEquals("Street Racing", resources.getString(R.string.app_name));
     }
 }
